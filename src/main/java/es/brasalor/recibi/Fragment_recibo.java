@@ -337,10 +337,10 @@ public class Fragment_recibo extends Fragment {
 
                             // Guardarlo como anulación
                             long ret = sql.addRecibo(recibo);
-                            // A non-zero return from addRecibo is treated as an error code and
-                            // shown to the user. Navigation still goes up either way, so the form
+                            // A stored receipt is updated, so addRecibo returns the rows updated;
+                            // only -1 is an error. Navigation still goes up either way, so the form
                             // closes even after a failure.
-                            if(ret!=0) Toast.makeText(getActivity(), "Error " + ret,  Toast.LENGTH_SHORT).show();
+                            if(ret==-1) Toast.makeText(getActivity(), "Error " + ret,  Toast.LENGTH_SHORT).show();
 
                             // Cerramos ventana y volver al Navigation Drawer
                             Navigation.findNavController(getActivity(), R.id.nav_host_fragment_content_main).navigateUp();

@@ -852,10 +852,6 @@ public class Sql_helper extends SQLiteOpenHelper {
                     if (id!=-1L) result = true;
                 } else result = true;
             } catch (Exception ex) {
-                // once the database is open, a failed write is still reported as done
-                if (db != null) result = true;
-                // This runs even when result was set to true above, so the user still sees the
-                // error.
                 Toast.makeText(context,"CFG Write error:" + ex,Toast.LENGTH_LONG).show();
             } // end try/catch
             // The handle is null only if the open itself failed.

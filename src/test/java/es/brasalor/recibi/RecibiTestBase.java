@@ -82,6 +82,40 @@ public abstract class RecibiTestBase {
         return list.getChildAt(position);
     }
 
+    /** Stores a receipt as the form does, dated by its timetag ("yyyy-MM-dd HH:mm:ss"). */
+    Recibo storeRecibo(String code, String cliente, String asunto, String cantidad, String timetag) {
+        Recibo recibo = new Recibo();
+        recibo.setCodigo(code);
+        recibo.setDni("");
+        recibo.setCliente(cliente);
+        recibo.setAsunto(asunto);
+        recibo.setCantidad(cantidad);
+        activity.sql.addRecibo(recibo);
+        SQLiteDatabase db = activity.sql.getWritableDatabase();
+        db.execSQL("UPDATE recibi_rec SET timetag = ? WHERE code = ?", new Object[] {timetag, code});
+        db.close();
+        return recibo;
+    }
+
+    Concepto storeConcepto(String nombre, String texto, String precio) {
+        Concepto concepto = new Concepto();
+        concepto.setNombre(nombre);
+        concepto.setTexto(texto);
+        concepto.setPrecio(precio);
+        activity.sql.addConcepto(concepto);
+        return concepto;
+    }
+
+    /** Picks a date in the DatePickerDialog that a tap on the field opens. */
+    void pickDate(int fieldId, int year, int month, int day) {
+        click(fieldId);
+        android.app.DatePickerDialog picker =
+                (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        picker.updateDate(year, month - 1, day);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
     SQLiteDatabase db() {
         return SQLiteDatabase.openDatabase(activity.getDatabasePath("recibi.db").getPath(), null,
                 SQLiteDatabase.OPEN_READONLY);
