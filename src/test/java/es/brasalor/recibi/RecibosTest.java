@@ -176,7 +176,7 @@ public class RecibosTest extends RecibiTestBase {
         click(R.id.rec_prn);
         answerSi();
 
-        assertTrue(journal.get(1).startsWith("bitmap align=1: "));
+        assertTrue(journal.remove(1).startsWith("bitmap align=1: "));
         assertEquals(Arrays.asList(
                 "text align=0 size=24.0: ",
                 "text align=1 size=30.0: Total",
@@ -192,8 +192,7 @@ public class RecibosTest extends RecibiTestBase {
                 "text align=2 size=8.0:  Cuota",
                 "text align=2 size=8.0: ",
                 "text align=0 size=16.0: Gracias"),
-                journal.subList(0, 15).stream().filter(e -> !e.startsWith("bitmap")).collect(
-                        java.util.stream.Collectors.toList()));
+                journal.subList(0, 14));
     }
 
     @Test
