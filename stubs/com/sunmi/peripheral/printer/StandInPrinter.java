@@ -5,6 +5,7 @@
 package com.sunmi.peripheral.printer;
 
 import android.graphics.Bitmap;
+import android.os.RemoteException;
 import android.util.Log;
 
 import java.util.ArrayList;
@@ -45,7 +46,12 @@ public class StandInPrinter implements SunmiPrinterService {
 
     @Override
     public void print2DCode(String data, int symbology, int moduleSize, int errorLevel,
-            InnerResultCallback callback) {
+            InnerResultCallback callback) throws RemoteException {
+        // The 2D code types are 1 (QR code), 2 (PDF417) and 3 (Data Matrix); any other prints nothing.
+        if (symbology < 1 || symbology > 3) {
+            callback.onRaiseException(-1, "symbology " + symbology);
+            return;
+        }
         keep("2dcode symbology=" + symbology + " align=" + alignment + ": " + data);
     }
 }

@@ -2,7 +2,6 @@ package es.brasalor.recibi;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.LayoutInflater;
@@ -14,6 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.Navigation;
 
@@ -191,8 +191,8 @@ public class Fragment_opciones extends Fragment {
         Runnable askYesRunnable =
                 new Runnable() {
                     public void run() {
-                        // Any exception during flush or recreation is swallowed, so a half-done
-                        // wipe gives no message to the user.
+                        // An exception during flush or recreation is reported, so a half-done wipe
+                        // is not taken for a finished one.
                         try {
                             // SETUP
                             Sql_helper sql = ((MainActivity) getActivity()).sql;
@@ -206,6 +206,7 @@ public class Fragment_opciones extends Fragment {
                             // Volvemos a la pantalla anterior
                             Navigation.findNavController(getActivity(), R.id.nav_host_fragment_content_main).navigateUp();
                         } catch(Exception e) {
+                            Toast.makeText(getActivity(), "Error al borrar: "+e, Toast.LENGTH_SHORT).show();
                         }
                     }
                 };
@@ -248,13 +249,14 @@ public class Fragment_opciones extends Fragment {
         File file = new File(Environment.getExternalStorageDirectory()+File.separator+activity.getResources().getString(R.string.app_name));
         // Backups and the CSV export share one folder, so the list also shows "Datos de
         // recibos.csv" and any other file in it, and every entry can be picked for import.
-        if (file.exists()){
-            File[] files = file.listFiles();
+        // listFiles() returns null if the path is not a readable directory; that case gets the same
+        // message as a missing folder.
+        File[] files = file.listFiles();
+        if (files != null){
             int n = 0;
             final ArrayAdapter<String> dirs = new ArrayAdapter<String>(activity, android.R.layout.select_dialog_item);
             // n tracks the loop index, so files[n] is the same as inFile. Display names and ffiles
             // stay in one order, which lets which1 in the click handler pick the matching file.
-            // listFiles() returns null if the path is not a readable directory.
             for (File inFile : files) {
                 dirs.add(files[n].getName());
                 n++;
@@ -347,15 +349,15 @@ public class Fragment_opciones extends Fragment {
                     // character.
                     texto = texto.replace("\r", "¬");
                     texto = texto.replace("\n", "¬");
-                    // Every field sits in double quotes and fields are split by ";". Quote chars
-                    // inside a field are not doubled, so a '"' in the client, subject or text
-                    // would break the column layout. The empty "" fields hold fixed column
-                    // positions; there are 16 columns in all.
-                    cadena = "\""+recibo.getCodigo()+"\""+";"+"\"\""+";"+"\""+recibo.getFecha()+"\""+";"+"\""+recibo.getHora()+"\""+";"+"\"\""+";"+"\""+recibo.getDni()+"\""+";"+"\""+recibo.getCliente()+"\""+";"+"\"\""+";"+"\"\""+";"+"\""+recibo.getCantidad()+"\""+";"+"\"\""+";"+"\""+recibo.getAsunto()+"\""+";"+"\"\""+";"+"\"\""+";"+"\""+texto+"\""+";"+"\"\""+"\r\n";
-                    // ISO-8859-1 gives one byte per char, so cadena.length() equals the byte count
-                    // and the whole line is written. A char outside Latin-1 becomes a single
-                    // substitute byte, never two, so the count still matches.
-                    out.write(cadena.getBytes(StandardCharsets.ISO_8859_1), 0, cadena.length() );
+                    // Every field sits in double quotes and fields are split by ";". A '"' in the
+                    // client, subject or text is doubled, as CSV reads it back. The empty ""
+                    // fields hold fixed column positions; there are 16 columns in all.
+                    texto = texto.replace("\"", "\"\"");
+                    cadena = "\""+recibo.getCodigo()+"\""+";"+"\"\""+";"+"\""+recibo.getFecha()+"\""+";"+"\""+recibo.getHora()+"\""+";"+"\"\""+";"+"\""+recibo.getDni()+"\""+";"+"\""+recibo.getCliente().replace("\"", "\"\"")+"\""+";"+"\"\""+";"+"\"\""+";"+"\""+recibo.getCantidad()+"\""+";"+"\"\""+";"+"\""+recibo.getAsunto().replace("\"", "\"\"")+"\""+";"+"\"\""+";"+"\"\""+";"+"\""+texto+"\""+";"+"\"\""+"\r\n";
+                    // Each char outside Latin-1 becomes one substitute byte; a char outside the
+                    // basic plane takes two chars but one byte, so all the encoded bytes are
+                    // written rather than cadena.length() of them.
+                    out.write(cadena.getBytes(StandardCharsets.ISO_8859_1));
                 }
             }
             // The stream is closed only on the success path; an exception while writing jumps to
@@ -365,7 +367,8 @@ public class Fragment_opciones extends Fragment {
             // Enviamos el fichero...
             Intent sharingIntent = new Intent(Intent.ACTION_SEND);
             sharingIntent .setType("text/*");
-            sharingIntent .putExtra(android.content.Intent.EXTRA_STREAM, Uri.parse("file://"+outfile));
+            sharingIntent .putExtra(android.content.Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", fileTest));
+            sharingIntent .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             ((MainActivity)getActivity()).startActivity(Intent.createChooser(sharingIntent, "Enviar fichero"));
         }
         catch(Exception e) {

@@ -452,7 +452,8 @@ public class MainActivity extends AppCompatActivity
 
             AlertDialog alert = alertDialog.show();
 
-            // One shape is shared by both buttons, so changing it changes both.
+            // Each button gets its own copy of the shape, as a drawable keeps the bounds of the
+            // last view that laid it out.
             GradientDrawable shape = new GradientDrawable();
             shape.setShape(GradientDrawable.RECTANGLE);
             shape.setStroke(5, Color.LTGRAY);
@@ -485,7 +486,7 @@ public class MainActivity extends AppCompatActivity
             paramsn.width = LinearLayout.LayoutParams.MATCH_PARENT;
             paramsn.setMargins(13, 13, 13, 13);
             negativeButton.setLayoutParams(paramsn);
-            negativeButton.setBackground(shape);
+            negativeButton.setBackground(shape.getConstantState().newDrawable());
 
 
             Button positiveButton = alert.getButton(DialogInterface.BUTTON_POSITIVE);
@@ -550,8 +551,8 @@ public class MainActivity extends AppCompatActivity
             Button b = alert.getButton(DialogInterface.BUTTON_POSITIVE);
             b.setWidth(350);
             b.setTextSize(45);
-            // This dialog has no negative button, so b is null here; the resulting exception ends
-            // the method in the catch, and the message size and width below are never applied.
+            // No negative button is set, but the dialog's layout still holds one, hidden, so these
+            // calls change nothing that shows.
             b = alert.getButton(DialogInterface.BUTTON_NEGATIVE);
             b.setWidth(350);
             b.setTextSize(45);

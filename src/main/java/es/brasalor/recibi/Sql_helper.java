@@ -6,8 +6,9 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
-import android.net.Uri;
 import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -244,7 +245,8 @@ public class Sql_helper extends SQLiteOpenHelper {
             Toast.makeText(context, "Backup guardado en " + aBackupFileName, Toast.LENGTH_SHORT).show();
             Intent sendIntent = new Intent(Intent.ACTION_SEND);
             sendIntent.setType("application/*");
-            sendIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + aBackupFileName));
+            sendIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", new File(aBackupFileName)));
+            sendIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             // The chooser is started from the stored context.
             context.startActivity(Intent.createChooser(sendIntent, "Enviar backup"));
         } catch (Exception e) {
@@ -387,6 +389,7 @@ public class Sql_helper extends SQLiteOpenHelper {
                     conceptcomlist.add(concept);        //Add concept object to list when it has been filled
                 } while (cursor.moveToNext()); // end do
             } // end if
+            if (cursor != null) cursor.close();
 
         } catch (Exception classEx) {
             Toast.makeText(context, "list error CON: 100 " + classEx, Toast.LENGTH_SHORT).show();
@@ -437,6 +440,7 @@ public class Sql_helper extends SQLiteOpenHelper {
                     index=cursor.getColumnIndex(Concepto.getBorrado_name());
                     if (index!=-1) result.setBorrado(cursor.getString(index));
             } // end if
+            if (cursor != null) cursor.close();
 
         } catch (Exception classEx) {
             Toast.makeText(context, "find error CON: 100 " + classEx, Toast.LENGTH_LONG).show();
@@ -675,6 +679,7 @@ public class Sql_helper extends SQLiteOpenHelper {
                     reccomlist.add(receipt);        //Add receipt object to list when it has been filled
                 } while (cursor.moveToNext()); // end do
             } // end if
+            if (cursor != null) cursor.close();
 
         } catch (Exception classEx) {
             Toast.makeText(context, "Rec get error: " + classEx, Toast.LENGTH_LONG).show();
@@ -761,6 +766,7 @@ public class Sql_helper extends SQLiteOpenHelper {
                 index=cursor.getColumnIndex(Recibo.getOtros5_name());
                 if (index!=-1) result.setOtros5(cursor.getString(index));
             } // end if
+            if (cursor != null) cursor.close();
         } catch (Exception classEx) {
             Toast.makeText(context, "find error REC: 100 " + classEx, Toast.LENGTH_LONG).show();
         } // end try/catch
@@ -937,6 +943,7 @@ public class Sql_helper extends SQLiteOpenHelper {
                 index=cursor.getColumnIndex(Config.getPass_name());
                 if (index!=-1) config.setPass(cursor.getString(index));
             } // end if
+            if (cursor != null) cursor.close();
         } catch (Exception classEx) {
             // On error the partly filled Config is still returned, and callers cannot tell it from
             // a stored one.

@@ -186,8 +186,8 @@ public class Sunmi_prn_helper {
 
         try
         {
-            // symbology 0, module size 4, error level 1
-            sunmiPrinterService.print2DCode( data, 0, 4, 1, innerResultCallback );
+            // symbology 1 (QR code), module size 4, error level 1
+            sunmiPrinterService.print2DCode( data, 1, 4, 1, innerResultCallback );
         }
         catch (Exception exc)
         {

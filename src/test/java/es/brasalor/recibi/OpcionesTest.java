@@ -1,5 +1,6 @@
 package es.brasalor.recibi;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,16 +13,22 @@ import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.Environment;
 
+import androidx.core.content.FileProvider;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
+import java.util.Map;
 
 public class OpcionesTest extends RecibiTestBase {
 
@@ -29,16 +36,29 @@ public class OpcionesTest extends RecibiTestBase {
         return new File(Environment.getExternalStorageDirectory(), "Recibi");
     }
 
+    /** FileProvider caches the roots it resolved, while each test has a new external storage. */
+    @Before
+    public void forgetFileProviderRoots() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
+
     private static long rows(SQLiteDatabase db, String table) {
         return DatabaseUtils.queryNumEntries(db, table);
     }
 
-    /** The file that the share chooser started last was asked to send. */
-    private Uri sharedFile() {
+    /** The share chooser started last offers the file to other apps as content they may read. */
+    private void assertShared(File file) throws Exception {
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        return send.getParcelableExtra(Intent.EXTRA_STREAM);
+        Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", uri.getScheme());
+        assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        try (InputStream in = activity.getContentResolver().openInputStream(uri)) {
+            assertArrayEquals(Files.readAllBytes(file.toPath()), in.readAllBytes());
+        }
     }
 
     private File onlyBackup() {
@@ -90,7 +110,7 @@ public class OpcionesTest extends RecibiTestBase {
         second.setDni("12345678Z");
         second.setFecha("01-03-2024");
         second.setHora("10:15");
-        second.setTexto("línea 1\r\nlínea 2");
+        second.setTexto("línea 1\r\nlínea 2 \uD83D\uDE42");
         activity.sql.addRecibo(second);
         menu(R.id.action_opciones);
 
@@ -105,14 +125,14 @@ public class OpcionesTest extends RecibiTestBase {
         List<String> records = lines.subList(5, lines.size());
         assertEquals(Arrays.asList(
                 "\"20240301-002\";\"\";\"01-03-2024\";\"10:15\";\"\";\"12345678Z\";\"Luis\";\"\";\"\";"
-                        + "\"30,00\";\"\";\"Matrícula\";\"\";\"\";\"línea 1¬¬línea 2\";\"\"",
+                        + "\"30,00\";\"\";\"Matrícula\";\"\";\"\";\"línea 1¬¬línea 2 ?\";\"\"",
                 "\"20240301-001\";\"\";\"\";\"\";\"\";\"\";\"Ana\";\"\";\"\";\"10,00\";\"\";\"Cuota\";\"\";\"\";\"\";\"\""),
                 records);
-        assertEquals(Uri.parse("file://" + csv.getPath()), sharedFile());
+        assertShared(csv);
     }
 
     @Test
-    public void backupCopiesTheDatabaseAndSharesIt() {
+    public void backupCopiesTheDatabaseAndSharesIt() throws Exception {
         storeRecibo("20240301-001", "Ana", "Cuota", "10", "2024-03-01 10:00:00");
         menu(R.id.action_opciones);
 
@@ -125,7 +145,7 @@ public class OpcionesTest extends RecibiTestBase {
             assertEquals(1, rows(copy, "recibi_rec"));
         }
         assertEquals("Backup guardado en " + backup.getPath(), ShadowToast.getTextOfLatestToast());
-        assertEquals(Uri.parse("file://" + backup.getPath()), sharedFile());
+        assertShared(backup);
     }
 
     @Test
@@ -152,6 +172,19 @@ public class OpcionesTest extends RecibiTestBase {
         menu(R.id.action_recibos);
         menu(R.id.action_opciones);
         assertEquals("Antes", text(R.id.cfg_cabecera1));
+    }
+
+    @Test
+    public void restoreWithoutAReadableBackupFolderSaysSo() throws Exception {
+        menu(R.id.action_opciones);
+        click(R.id.cfg_restore);
+        assertEquals("No hay backup previo que recuperar!", ShadowToast.getTextOfLatestToast());
+
+        // A plain file where the folder should be cannot be listed, as an unreadable folder.
+        assertTrue(folder().createNewFile());
+        ShadowToast.reset();
+        click(R.id.cfg_restore);
+        assertEquals("No hay backup previo que recuperar!", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

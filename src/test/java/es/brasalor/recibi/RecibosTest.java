@@ -180,7 +180,7 @@ public class RecibosTest extends RecibiTestBase {
         assertEquals(Arrays.asList(
                 "text align=0 size=24.0: ",
                 "text align=1 size=30.0: Total",
-                "2dcode symbology=0 align=2: https://brasalor.es",
+                "2dcode symbology=1 align=2: https://brasalor.es",
                 "text align=2 size=8.0: ",
                 "text align=2 size=8.0: Recibo  : " + TODAY + "-001",
                 "text align=2 size=8.0: Fecha   : 05-03-2024",
