@@ -108,7 +108,7 @@ public class Fragment_opciones extends Fragment {
             cfg_ctr2.setText(config.getContador2());
         }
         if (settings_title!=null) {
-            settings_title.setText("Recibi 24F12a");
+            settings_title.setText(MainActivity.VERSION);
         }
         // OPCION: GRABAR
         if (cfg_write!=null) {

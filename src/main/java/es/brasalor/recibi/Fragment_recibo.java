@@ -375,11 +375,11 @@ public class Fragment_recibo extends Fragment {
                             sunmi_prn_helper.printLine("");
 
                             Bitmap logoSunmi = BitmapFactory.decodeResource(getResources(), R.drawable.ic_logo);
-                            // Justify 1 centres the logo, and justify 0 puts the following lines
+                            // CENTER centres the logo, and LEFT puts the following lines
                             // back on the left before the header lines apply their own prefixes.
-                            sunmi_prn_helper.setJustify(1);
+                            sunmi_prn_helper.setJustify(sunmi_prn_helper.CENTER);
                             sunmi_prn_helper.printLogo(logoSunmi);
-                            sunmi_prn_helper.setJustify(0);
+                            sunmi_prn_helper.setJustify(sunmi_prn_helper.LEFT);
 
                             printLinea(recibo.getCabecera1());
                             printLinea(recibo.getCabecera2());
@@ -447,12 +447,12 @@ public class Fragment_recibo extends Fragment {
             Sunmi_prn_helper sph = ma.sunmi_prn_helper;
 
             // Prefixes are consumed in a fixed order: one alignment prefix, then one size prefix,
-            // then an optional BIDI prefix. "CENTER:BIG:Total" sets justify 1, size 30 and prints
+            // then an optional BIDI prefix. "CENTER:BIG:Total" sets CENTER, size 30 and prints
             // "Total"; "BIG:CENTER:Total" only sets the size and prints "CENTER:Total". The
             // substring lengths match each prefix, e.g. 7 for "CENTER:".
-            if(linea.toUpperCase().startsWith("LEFT:")) {sph.setJustify(0); linea=linea.substring(5);}
-            if(linea.toUpperCase().startsWith("CENTER:")) {sph.setJustify(1); linea=linea.substring(7);}
-            if(linea.toUpperCase().startsWith("RIGHT:")) {sph.setJustify(2); linea=linea.substring(6);}
+            if(linea.toUpperCase().startsWith("LEFT:")) {sph.setJustify(sph.LEFT); linea=linea.substring(5);}
+            if(linea.toUpperCase().startsWith("CENTER:")) {sph.setJustify(sph.CENTER); linea=linea.substring(7);}
+            if(linea.toUpperCase().startsWith("RIGHT:")) {sph.setJustify(sph.RIGHT); linea=linea.substring(6);}
 
             if(linea.toUpperCase().startsWith("BIG:")) {sph.setSize(30); linea=linea.substring(4);}
             if(linea.toUpperCase().startsWith("NORMAL:")) {sph.setSize(16); linea=linea.substring(7);}
