@@ -150,7 +150,7 @@ public class Fragment_concepto extends Fragment {
         if(concepto!=null) {
             String sMsg = " ¿Eliminamos concepto #" + concepto.getID() + " "+"\r\n"+ "'" + concepto.getNombre() + "' ?";
 
-            MainActivity.askDialogYes("ELIMINAR CONCEPTO", sMsg, delCon, false, (MainActivity) getActivity());
+            MainActivity.askDialogYes("ELIMINAR CONCEPTO", sMsg, delCon, false, getActivity());
         }
 
     }

@@ -60,21 +60,21 @@ public class Fragment_opciones extends Fragment {
         // config may be null; every field load and store below checks it, and then Save writes
         // back whatever writeConfig does with null.
         final Config config = sql.readConfig();
-        Button cfg_write = (Button)getView().findViewById(R.id.cfg_write);
-        Button cfg_backup = (Button)getView().findViewById(R.id.cfg_backup);
-        Button cfg_restore = (Button)getView().findViewById(R.id.cfg_restore);
-        Button cfg_flush = (Button)getView().findViewById(R.id.cfg_flush);
-        Button cfg_export = (Button)getView().findViewById(R.id.cfg_export);
-        final EditText cfg_c1 = (EditText)getView().findViewById(R.id.cfg_cabecera1);
-        final EditText cfg_c2 = (EditText)getView().findViewById(R.id.cfg_cabecera2);
-        final EditText cfg_c3 = (EditText)getView().findViewById(R.id.cfg_cabecera3);
-        final EditText cfg_c4 = (EditText)getView().findViewById(R.id.cfg_cabecera4);
-        final EditText cfg_p1 = (EditText)getView().findViewById(R.id.cfg_pie1);
-        final EditText cfg_p2 = (EditText)getView().findViewById(R.id.cfg_pie2);
-        final EditText cfg_p3 = (EditText)getView().findViewById(R.id.cfg_pie3);
-        final EditText cfg_ctr1 = (EditText)getView().findViewById(R.id.cfg_ctr1);
-        final EditText cfg_ctr2 = (EditText)getView().findViewById(R.id.cfg_ctr2);
-        TextView settings_title = (TextView) getView().findViewById(R.id.cfg_settings_title);
+        Button cfg_write = getView().findViewById(R.id.cfg_write);
+        Button cfg_backup = getView().findViewById(R.id.cfg_backup);
+        Button cfg_restore = getView().findViewById(R.id.cfg_restore);
+        Button cfg_flush = getView().findViewById(R.id.cfg_flush);
+        Button cfg_export = getView().findViewById(R.id.cfg_export);
+        final EditText cfg_c1 = getView().findViewById(R.id.cfg_cabecera1);
+        final EditText cfg_c2 = getView().findViewById(R.id.cfg_cabecera2);
+        final EditText cfg_c3 = getView().findViewById(R.id.cfg_cabecera3);
+        final EditText cfg_c4 = getView().findViewById(R.id.cfg_cabecera4);
+        final EditText cfg_p1 = getView().findViewById(R.id.cfg_pie1);
+        final EditText cfg_p2 = getView().findViewById(R.id.cfg_pie2);
+        final EditText cfg_p3 = getView().findViewById(R.id.cfg_pie3);
+        final EditText cfg_ctr1 = getView().findViewById(R.id.cfg_ctr1);
+        final EditText cfg_ctr2 = getView().findViewById(R.id.cfg_ctr2);
+        TextView settings_title = getView().findViewById(R.id.cfg_settings_title);
         // PONEMOS EL FOCO Y EL TITULO DE LAS PREFERENCIAS
         if (cfg_c1!=null) {
             cfg_c1.requestFocus();
@@ -147,7 +147,7 @@ public class Fragment_opciones extends Fragment {
                         ((MainActivity) getActivity()).config = config;
                         Navigation.findNavController(getActivity(), R.id.nav_host_fragment_content_main).navigateUp();
                     } else {
-                        Toast.makeText(((MainActivity) getActivity()), "Error al guardar.", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Error al guardar.", Toast.LENGTH_SHORT).show();
                     }
                 }
             });
@@ -211,7 +211,7 @@ public class Fragment_opciones extends Fragment {
                     }
                 };
         // Pedimos confirmacion antes de borrar
-        ((MainActivity) getActivity()).askDialogYes("ELIMINAR TODO!", " ¿Eliminamos todas las bases de datos?", askYesRunnable, false, (MainActivity)getActivity());
+        MainActivity.askDialogYes("ELIMINAR TODO!", " ¿Eliminamos todas las bases de datos?", askYesRunnable, false, getActivity());
     }
 
     // Copiamos la base de datos
@@ -228,7 +228,7 @@ public class Fragment_opciones extends Fragment {
         }
         // This check runs after getActivity() was already cast and used a few lines up, so it
         // cannot prevent an earlier failure.
-        if (((MainActivity)getActivity()) == null)
+        if (getActivity() == null)
             return;
         Sql_helper sql = ((MainActivity)getActivity()).sql;
         if (sql==null)
@@ -242,7 +242,7 @@ public class Fragment_opciones extends Fragment {
         if (activity == null) {
             return;
         }
-        Sql_helper sql = ((MainActivity)getActivity()).sql;
+        Sql_helper sql = activity.sql;
         if (sql==null)
             return;
         // Listamos los archivos del directorio de backups para elegir uno
@@ -292,17 +292,17 @@ public class Fragment_opciones extends Fragment {
         }
         try {
             // SETUP BASE DE DATOS
-            Sql_helper sql = ((MainActivity)getActivity()).sql;
+            Sql_helper sql = activity.sql;
             if (sql==null)
                 return;
             // Generamos las fechas de filtrado
-            String sDATE_FROM = ((MainActivity)getActivity()).sDATE_FROM_REV;
+            String sDATE_FROM = activity.sDATE_FROM_REV;
             // The bounds are widened to whole days: a start of "2024-01-05" becomes "2024-01-05
             // 00:00" and an end gets " 23:59", so the end day is included. When a bound is null it
             // stays null and goes that way into getRecibos; the range line then shows "null".
             if (sDATE_FROM!=null)
                 sDATE_FROM += " 00:00";
-            String sDATE_TO = ((MainActivity)getActivity()).sDATE_TO_REV;
+            String sDATE_TO = activity.sDATE_TO_REV;
             if (sDATE_TO!=null)
                 sDATE_TO += " 23:59";
             // Creamos el directorio si no ya esta creado...
@@ -369,7 +369,7 @@ public class Fragment_opciones extends Fragment {
             sharingIntent .setType("text/*");
             sharingIntent .putExtra(android.content.Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", fileTest));
             sharingIntent .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            ((MainActivity)getActivity()).startActivity(Intent.createChooser(sharingIntent, "Enviar fichero"));
+            activity.startActivity(Intent.createChooser(sharingIntent, "Enviar fichero"));
         }
         catch(Exception e) {
             // Any failure, from opening the file to launching the chooser, ends here as a short

@@ -59,14 +59,14 @@ public class Fragment_recibo extends Fragment {
         if(main!=null) config = main.config;
         if(main!=null) sunmi_prn_helper = main.sunmi_prn_helper;
 
-        rec_code = (TextView) getView().findViewById(R.id.rec_code);
+        rec_code = getView().findViewById(R.id.rec_code);
 
-        rec_dni = (EditText) getView().findViewById(R.id.rec_clidni);
-        rec_cliente = (EditText) getView().findViewById(R.id.rec_cliname);
-        rec_concepto = (EditText) getView().findViewById(R.id.rec_concepto);
-        rec_cuantia = (EditText) getView().findViewById(R.id.rec_cuantia);
-        rec_observaciones = (EditText) getView().findViewById(R.id.rec_obs);
-        rec_headers = (TextView) getView().findViewById(R.id.rec_headers);
+        rec_dni = getView().findViewById(R.id.rec_clidni);
+        rec_cliente = getView().findViewById(R.id.rec_cliname);
+        rec_concepto = getView().findViewById(R.id.rec_concepto);
+        rec_cuantia = getView().findViewById(R.id.rec_cuantia);
+        rec_observaciones = getView().findViewById(R.id.rec_obs);
+        rec_headers = getView().findViewById(R.id.rec_headers);
 
         // With a "rec" argument, the form edits the stored recibo. Without arguments, or without
         // sql, recibo_edit stays null and the form creates a new receipt. If findRecibo returns
@@ -95,7 +95,7 @@ public class Fragment_recibo extends Fragment {
             });
         }
 
-        Button bt_pnt = (Button)getView().findViewById(R.id.rec_prn);
+        Button bt_pnt = getView().findViewById(R.id.rec_prn);
         if(bt_pnt!=null)
         {
             bt_pnt.setOnClickListener(new View.OnClickListener() {
@@ -105,7 +105,7 @@ public class Fragment_recibo extends Fragment {
             });
         }
 
-        Button bt_drop = (Button)getView().findViewById(R.id.rec_drop);
+        Button bt_drop = getView().findViewById(R.id.rec_drop);
         if(bt_drop!=null)
         {
             bt_drop.setOnClickListener(new View.OnClickListener() {
@@ -115,7 +115,7 @@ public class Fragment_recibo extends Fragment {
             });
         }
 
-        Button bt_con = (Button)getView().findViewById(R.id.rec_sel_con);
+        Button bt_con = getView().findViewById(R.id.rec_sel_con);
         if(bt_con!=null)
         {
             bt_con.setOnClickListener(new View.OnClickListener() {
@@ -161,7 +161,7 @@ public class Fragment_recibo extends Fragment {
             });
         }
 
-        Button bt_do = (Button)getView().findViewById(R.id.rec_do);
+        Button bt_do = getView().findViewById(R.id.rec_do);
         if(bt_do!=null)
         {
             bt_do.setOnClickListener(new View.OnClickListener() {
@@ -356,7 +356,7 @@ public class Fragment_recibo extends Fragment {
                 "ELIMINAR RECIBO",
                 " ¿Eliminamos recibo #" + recibo.getID() + "\r\n '" +recibo.getCliente() + "'\r\n '" +
                         recibo.getTexto() + "'\r\n '" + recibo.getCantidad() + "'\r\n ?",
-                dropAction, false, (MainActivity) getActivity());
+                dropAction, false, getActivity());
     }
 
     /**
@@ -428,7 +428,7 @@ public class Fragment_recibo extends Fragment {
                 "Imprimir recibo",
                 " ¿Imprimir recibo #" + recibo.getID() + "\r\n '" +recibo.getCliente() + "'\r\n  '" +
                 recibo.getTexto() + "'\r\n  '" + recibo.getCantidad() + "'\r\n  ?",
-                printAction, false, (MainActivity) getActivity());
+                printAction, false, getActivity());
     }
 
     /**

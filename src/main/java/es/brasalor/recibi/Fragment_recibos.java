@@ -79,18 +79,18 @@ public class Fragment_recibos extends Fragment
                 try {
 
                     // obtengo las cabeceras de los recibos de la fecha indicada
-                    Sql_helper sql = (((MainActivity)getActivity())).sql;
+                    Sql_helper sql = ((MainActivity)getActivity()).sql;
 
                     if( sql != null )
                     {
-                        ListView lv = (ListView) getView().findViewById(R.id.rec_list_listview);
-                        String dfrom = (((MainActivity)getActivity())).sDATE_FROM_REV;
+                        ListView lv = getView().findViewById(R.id.rec_list_listview);
+                        String dfrom = ((MainActivity)getActivity()).sDATE_FROM_REV;
                         if( dfrom != null )
                         {
                             // ampliamos el rango a minutos desde el inicio del día
                             dfrom = dfrom + " 00:00";
                         }
-                        String dto = (((MainActivity)getActivity())).sDATE_TO_REV;
+                        String dto = ((MainActivity)getActivity()).sDATE_TO_REV;
                         if( dto != null )
                         {
                             // ampliamos el rango a minutos hasta el final del día
@@ -166,7 +166,7 @@ public class Fragment_recibos extends Fragment
         // =======================================================
         public long getItemId() {
             // Unlike toString, this has no null check and throws if the receipt is null.
-            return (long)recibo.getID();
+            return recibo.getID();
         }
 
     }
@@ -234,7 +234,7 @@ public class Fragment_recibos extends Fragment
             if( (position%2) == 0 )
                 convertView.setBackgroundColor(Color.rgb(235,245,255));
             else
-                convertView.setBackgroundColor(Color.rgb((int)255,(int)255,(int)255));
+                convertView.setBackgroundColor(Color.rgb(255,255,255));
 
             // A new listener is attached on every bind, replacing the one left on a recycled view.
             convertView.setOnClickListener(new View.OnClickListener()
@@ -245,7 +245,7 @@ public class Fragment_recibos extends Fragment
                         v.setSelected(true);
                         // invoco al FragmentRecibo pasándole el id del registro a editar
                         // obtengo referencia al sql
-                        Sql_helper sql = (((MainActivity)getActivity())).sql;
+                        Sql_helper sql = ((MainActivity)getActivity()).sql;
 
                         if( sql != null )
                         {
@@ -275,11 +275,11 @@ public class Fragment_recibos extends Fragment
             convertView.setId(recibo.getID());
 
             // obtenemos las referencias a los campos del item
-            TextView rec_list_REG     = (TextView) convertView.findViewById(R.id.rec_list_REG);
-            TextView rec_list_FECHA   = (TextView) convertView.findViewById(R.id.rec_list_FECHA);
-            TextView rec_list_CLI     = (TextView) convertView.findViewById(R.id.rec_list_CLI);
-            TextView rec_list_ASU     = (TextView) convertView.findViewById(R.id.rec_list_ASU);
-            TextView rec_list_CUANTIA = (TextView) convertView.findViewById(R.id.rec_list_CUANTIA);
+            TextView rec_list_REG     = convertView.findViewById(R.id.rec_list_REG);
+            TextView rec_list_FECHA   = convertView.findViewById(R.id.rec_list_FECHA);
+            TextView rec_list_CLI     = convertView.findViewById(R.id.rec_list_CLI);
+            TextView rec_list_ASU     = convertView.findViewById(R.id.rec_list_ASU);
+            TextView rec_list_CUANTIA = convertView.findViewById(R.id.rec_list_CUANTIA);
 
             // ponemos los datos
             if (rec_list_REG != null)

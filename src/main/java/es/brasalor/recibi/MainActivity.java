@@ -179,9 +179,9 @@ public class MainActivity extends AppCompatActivity
 
         // ENTORNO DE HORA
 
-        date_text_from = (EditText) findViewById(R.id.idEdtDateFrom);
-        date_text_to   = (EditText) findViewById(R.id.idEdtDateTo);
-        date_separator = (TextView) findViewById(R.id.idSeparator);
+        date_text_from = findViewById(R.id.idEdtDateFrom);
+        date_text_to   = findViewById(R.id.idEdtDateTo);
+        date_separator = findViewById(R.id.idSeparator);
 
         final Date now = new Date();
 
@@ -465,11 +465,11 @@ public class MainActivity extends AppCompatActivity
             int responsefontsize = 33;
 
             // para ajustar el cuadro de diálogo para que no se corten los textos
-            TextView textViewTitle = (TextView)alert.findViewById(android.R.id.title);
+            TextView textViewTitle = alert.findViewById(android.R.id.title);
             if( textViewTitle != null )
                 textViewTitle.setTextSize(titlefontsize);
 
-            TextView textViewMessage = (TextView)alert.findViewById(android.R.id.message);
+            TextView textViewMessage = alert.findViewById(android.R.id.message);
             if( textViewMessage != null )
                 textViewMessage.setTextSize(textfontsize);
 
@@ -558,7 +558,7 @@ public class MainActivity extends AppCompatActivity
             b.setTextSize(45);
 
 
-            TextView textView = (TextView)alert.findViewById(android.R.id.message);
+            TextView textView = alert.findViewById(android.R.id.message);
             textView.setTextSize(25);
 
             // Obtén el tamaño del área visible de la pantalla
