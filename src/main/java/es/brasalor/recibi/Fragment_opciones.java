@@ -221,7 +221,7 @@ public class Fragment_opciones extends Fragment {
         // The file name holds the time down to the minute, with "-" in place of ":" so the name is
         // valid; two backups in the same minute aim at the same name. The date is kept in the name
         // so the restore list can tell copies apart.
-        String srcDBfile       = Environment.getExternalStorageDirectory()+ File.separator+ getResources().getString(R.string.app_name)+File.separator+getResources().getString(R.string.app_name)+"-backup "+df.format(new Date())+".db";
+        String backupDBfile       = Environment.getExternalStorageDirectory()+ File.separator+ getResources().getString(R.string.app_name)+File.separator+getResources().getString(R.string.app_name)+"-backup "+df.format(new Date())+".db";
         File file = new File(Environment.getExternalStorageDirectory()+File.separator+((MainActivity)getActivity()).getResources().getString(R.string.app_name));
         if(!file.exists()){
             file.mkdirs();
@@ -233,7 +233,7 @@ public class Fragment_opciones extends Fragment {
         Sql_helper sql = ((MainActivity)getActivity()).sql;
         if (sql==null)
             return;
-        sql.backup(srcDBfile);
+        sql.backup(backupDBfile);
     }
 
     // Restauramos: la base de datos
@@ -253,16 +253,13 @@ public class Fragment_opciones extends Fragment {
         // message as a missing folder.
         File[] files = file.listFiles();
         if (files != null){
-            int n = 0;
             final ArrayAdapter<String> dirs = new ArrayAdapter<String>(activity, android.R.layout.select_dialog_item);
-            // n tracks the loop index, so files[n] is the same as inFile. Display names and ffiles
-            // stay in one order, which lets which1 in the click handler pick the matching file.
+            // Display names and files stay in one order, which lets which1 in the click handler
+            // pick the matching file.
             for (File inFile : files) {
-                dirs.add(files[n].getName());
-                n++;
+                dirs.add(inFile.getName());
             }
             // ENSEÑAMOS EL DIALOGO...
-            final File[] ffiles = files;
             final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.setTitle("Restaurar:");
             builder.setNegativeButton("Cancelar", (dlgdir, which1) -> {
@@ -272,7 +269,7 @@ public class Fragment_opciones extends Fragment {
                 try {
                     // Only a thrown exception reports failure here; after a restore the fragment
                     // neither navigates nor refreshes the settings it shows.
-                    sql.importDB(ffiles[which1].getPath());
+                    sql.importDB(files[which1].getPath());
                 } catch(Exception e) {
                     Toast.makeText(activity, "Error al restaurar", Toast.LENGTH_SHORT).show();
                 }
@@ -311,11 +308,11 @@ public class Fragment_opciones extends Fragment {
                 file.mkdirs();
             }
             String outfile = Environment.getExternalStorageDirectory()+ File.separator+ getResources().getString(R.string.app_name)+File.separator+"Datos de recibos.csv";
-            File fileTest = new File(outfile);
+            File csvFile = new File(outfile);
             // The earlier export is removed first, so each run leaves one file with one fixed
             // name. A failed delete (for example when no file exists) is ignored, since
             // FileOutputStream truncates in any case.
-            fileTest.delete();
+            csvFile.delete();
             // APERTURA DE ARCHIVO
             OutputStream out;
             out = new FileOutputStream(outfile);
@@ -367,7 +364,7 @@ public class Fragment_opciones extends Fragment {
             // Enviamos el fichero...
             Intent sharingIntent = new Intent(Intent.ACTION_SEND);
             sharingIntent .setType("text/*");
-            sharingIntent .putExtra(android.content.Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", fileTest));
+            sharingIntent .putExtra(android.content.Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", csvFile));
             sharingIntent .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             activity.startActivity(Intent.createChooser(sharingIntent, "Enviar fichero"));
         }

@@ -374,11 +374,11 @@ public class Fragment_recibo extends Fragment {
                         if(sunmi_prn_helper!=null) {
                             sunmi_prn_helper.printLine("");
 
-                            Bitmap logoSunmi = BitmapFactory.decodeResource(getResources(), R.drawable.ic_logo);
+                            Bitmap logo = BitmapFactory.decodeResource(getResources(), R.drawable.ic_logo);
                             // CENTER centres the logo, and LEFT puts the following lines
                             // back on the left before the header lines apply their own prefixes.
                             sunmi_prn_helper.setJustify(sunmi_prn_helper.CENTER);
-                            sunmi_prn_helper.printLogo(logoSunmi);
+                            sunmi_prn_helper.printLogo(logo);
                             sunmi_prn_helper.setJustify(sunmi_prn_helper.LEFT);
 
                             printLinea(recibo.getCabecera1());

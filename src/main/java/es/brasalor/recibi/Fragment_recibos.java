@@ -182,8 +182,8 @@ public class Fragment_recibos extends Fragment
 
 
         // =======================================================
-        public ListItemsAdapter(Context context, ArrayList<ListItemRecibo> users) {
-            super(context, 0, users);
+        public ListItemsAdapter(Context context, ArrayList<ListItemRecibo> list) {
+            super(context, 0, list);
 
         }
 
