@@ -35,7 +35,7 @@ public class Concepto {
 
 
     /**
-     * Column-name constants, presumably for Sql_helper; renaming one changes the key the row is
+     * Column-name constants for Sql_helper; renaming one changes the key the row is
      * read and written under.
      */
     static final String sID_name    = "id";

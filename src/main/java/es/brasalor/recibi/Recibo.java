@@ -177,35 +177,31 @@ public class Recibo
      */
     static final String  sTimetag_name  = "timetag";
 
-    /**
-     * Each accessor repeats the literal of its matching constant, so a change to a key has to be
-     * made in both places.
-     */
-    static String  getAsunto_name() { return "asu"; }
-    static String  getBorrado_name() { return "borrado"; }
-    static String  getCabecera1_name() { return "c1"; }
-    static String  getCabecera2_name() { return "c2"; }
-    static String  getCabecera3_name() { return "c3"; }
-    static String  getCabecera4_name() { return "c4"; }
-    static String  getCabecera5_name() { return "c5"; }
-    static String  getCantidad_name() { return "cantidad"; }
-    static String  getCliente_name() { return "cli"; }
-    static String  getCodigo_name() { return "code"; }
-    static String  getCreado_name() { return "creado"; }
-    static String  getDni_name() { return "dni"; }
-    static String  getEditado_name() { return "editado"; }
-    static String  getFecha_name() { return "fecha"; }
-    static String  getHora_name() { return "hora"; }
-    static String  getID_name() { return "id"; }
-    static String  getImpreso_name() { return "impreso"; }
-    static String  getOtros1_name() { return "o1"; }
-    static String  getOtros2_name() { return "o2"; }
-    static String  getOtros3_name() { return "o3"; }
-    static String  getOtros4_name() { return "o4"; }
-    static String  getOtros5_name() { return "o5"; }
-    static String  getPie1_name() { return "p1"; }
-    static String  getPie2_name() { return "p2"; }
-    static String  getPie3_name() { return "p3"; }
-    static String  getTexto_name() { return "txt"; }
-    static String  getTimetag_name() { return "timetag"; }
+    static String  getAsunto_name() { return sAsunto_name; }
+    static String  getBorrado_name() { return sBorrado_name; }
+    static String  getCabecera1_name() { return sCabecera1_name; }
+    static String  getCabecera2_name() { return sCabecera2_name; }
+    static String  getCabecera3_name() { return sCabecera3_name; }
+    static String  getCabecera4_name() { return sCabecera4_name; }
+    static String  getCabecera5_name() { return sCabecera5_name; }
+    static String  getCantidad_name() { return sCantidad_name; }
+    static String  getCliente_name() { return sCliente_name; }
+    static String  getCodigo_name() { return sCodigo_name; }
+    static String  getCreado_name() { return sCreado_name; }
+    static String  getDni_name() { return sDni_name; }
+    static String  getEditado_name() { return sEditado_name; }
+    static String  getFecha_name() { return sFecha_name; }
+    static String  getHora_name() { return sHora_name; }
+    static String  getID_name() { return sID_name; }
+    static String  getImpreso_name() { return sImpreso_name; }
+    static String  getOtros1_name() { return sOtros1_name; }
+    static String  getOtros2_name() { return sOtros2_name; }
+    static String  getOtros3_name() { return sOtros3_name; }
+    static String  getOtros4_name() { return sOtros4_name; }
+    static String  getOtros5_name() { return sOtros5_name; }
+    static String  getPie1_name() { return sPie1_name; }
+    static String  getPie2_name() { return sPie2_name; }
+    static String  getPie3_name() { return sPie3_name; }
+    static String  getTexto_name() { return sTexto_name; }
+    static String  getTimetag_name() { return sTimetag_name; }
 }
