@@ -95,7 +95,7 @@ public class Fragment_conceptos extends Fragment {
 
             } catch (Exception e) { }
         }};
-        ((MainActivity) getActivity()).runOnUiThread(runnableUiVoid);
+        getActivity().runOnUiThread(runnableUiVoid);
     }
 
 

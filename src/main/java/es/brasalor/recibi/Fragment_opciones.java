@@ -222,11 +222,11 @@ public class Fragment_opciones extends Fragment {
         // valid; two backups in the same minute aim at the same name. The date is kept in the name
         // so the restore list can tell copies apart.
         String backupDBfile       = Environment.getExternalStorageDirectory()+ File.separator+ getResources().getString(R.string.app_name)+File.separator+getResources().getString(R.string.app_name)+"-backup "+df.format(new Date())+".db";
-        File file = new File(Environment.getExternalStorageDirectory()+File.separator+((MainActivity)getActivity()).getResources().getString(R.string.app_name));
+        File file = new File(Environment.getExternalStorageDirectory()+File.separator+getActivity().getResources().getString(R.string.app_name));
         if(!file.exists()){
             file.mkdirs();
         }
-        // This check runs after getActivity() was already cast and used a few lines up, so it
+        // This check runs after getActivity() was already used a few lines up, so it
         // cannot prevent an earlier failure.
         if (getActivity() == null)
             return;

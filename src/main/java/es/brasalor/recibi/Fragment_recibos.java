@@ -125,7 +125,7 @@ public class Fragment_recibos extends Fragment
                 } catch (Exception e) { }
             }
         };
-        ((MainActivity)getActivity()).runOnUiThread(screen_run);
+        getActivity().runOnUiThread(screen_run);
     }
 
     @Override

@@ -851,7 +851,7 @@ public class Sql_helper extends SQLiteOpenHelper {
                 db = this.getWritableDatabase();
                 // Update first. The row only exists after the first save, and the insert below
                 // creates it then.
-                int l_qty = db.update(CFG_TABLE_NAME, c, Config.getID_name() + " = ?", new String[]{""+"1"});
+                int l_qty = db.update(CFG_TABLE_NAME, c, Config.getID_name() + " = ?", new String[]{"1"});
                 if (l_qty==0) {
                     // Reached only when no row with ID 1 exists yet.
                     long id = db.insert(CFG_TABLE_NAME, null, c);
