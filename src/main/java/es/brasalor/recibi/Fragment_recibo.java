@@ -54,7 +54,7 @@ public class Fragment_recibo extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        MainActivity main = (MainActivity)getActivity();
+        main = (MainActivity)getActivity();
         if(main!=null) sql = main.sql;
         if(main!=null) config = main.config;
         if(main!=null) sunmi_prn_helper = main.sunmi_prn_helper;
